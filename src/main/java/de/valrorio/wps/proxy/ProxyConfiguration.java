@@ -24,7 +24,7 @@ public class ProxyConfiguration implements Serializable{
 		// For this package the path is "de/valrorio/wps/proxy/proxy.properties".
 		String propertiesPath = ProxyConfiguration.class.getPackage().getName().replace(".", "/") +"/proxy.properties";
 		InputStream is = ProxyConfiguration.class.getClassLoader().
-				getResourceAsStream("/"+ propertiesPath);
+				getResourceAsStream(propertiesPath);
 		Properties props = new Properties();
 		if (is == null) {
 			LOGGER.error("Initialization of proxy properties failed! Could not find properties file, inputStream is null.");
